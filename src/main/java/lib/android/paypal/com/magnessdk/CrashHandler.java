@@ -30,13 +30,11 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static void logException(Throwable e) {
         StringWriter stackTrace = new StringWriter();
         ThrowableExtension.printStackTrace(e, new PrintWriter(stackTrace));
+        System.err.print(stackTrace);
     }
 
     @Override
     public void uncaughtException(final Thread thread, final Throwable ex) {
-        // The trace is written only into a local buffer and is never read.
-        StringWriter stackTrace = new StringWriter();
-        ThrowableExtension.printStackTrace(ex, new PrintWriter(stackTrace));
         logException(ex);
         // Hand the exception on to the handler that was installed before this one.
         if (defaultHandler != null) {

@@ -1,7 +1,10 @@
 package lib.android.paypal.com.magnessdk;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import org.junit.Test;
 
 public class CrashHandlerTest {
@@ -19,5 +22,18 @@ public class CrashHandlerTest {
         thread.start();
         thread.join();
         assertSame(crash, caught[0]);
+    }
+
+    @Test
+    public void logExceptionWritesTraceToStandardError() {
+        PrintStream err = System.err;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(out));
+        try {
+            CrashHandler.logException(new IllegalStateException("lost"));
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(out.toString().contains("IllegalStateException: lost"));
     }
 }
